@@ -9,6 +9,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
 import android.webkit.RenderProcessGoneDetail
 import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
@@ -107,7 +108,7 @@ class MainActivity : AppCompatActivity() {
             mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
             if (mobileUserAgent == null) mobileUserAgent = userAgentString
             userAgentString = mobileUserAgent!!
-            supportMultipleWindows = false
+            setSupportMultipleWindows(false)
             allowFileAccess = true
             allowContentAccess = true
             loadsImagesAutomatically = true
@@ -199,7 +200,7 @@ class MainActivity : AppCompatActivity() {
 
             override fun onRenderProcessGone(view: WebView, detail: RenderProcessGoneDetail): Boolean {
                 // Recreate a fresh WebView if crash happens
-                val parent = view.parent as? FrameLayout ?: findViewById<FrameLayout>(android.R.id.content)
+                val parent = view.parent as? ViewGroup ?: findViewById<FrameLayout>(android.R.id.content)
                 parent.removeView(view)
                 val newWv = WebView(this@MainActivity).apply { id = R.id.webView }
                 parent.addView(newWv, 2)
