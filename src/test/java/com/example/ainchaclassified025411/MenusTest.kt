@@ -1,6 +1,8 @@
 package com.example.ainchaclassified025411
 
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
 import android.content.res.Configuration
 import android.os.Looper
 import androidx.appcompat.app.AppCompatDelegate
@@ -119,5 +121,13 @@ class MenusTest : AppTest() {
             assertEquals(site, web.lastLoadedUrl)
         }
         assertNull(shadowOf(activity).nextStartedActivity)
+
+        val viber = ComponentName("com.viber.voip", "com.viber.voip.Main")
+        shadowOf(activity.packageManager).addActivityIfNotPresent(viber)
+        shadowOf(activity.packageManager).addIntentFilterForActivity(viber,
+            IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+        tab(R.id.nav_my)
+        tap("Call > Viber")
+        assertEquals(viber, shadowOf(activity).nextStartedActivity.component)
     }
 }
