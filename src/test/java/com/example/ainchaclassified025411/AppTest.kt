@@ -32,11 +32,10 @@ abstract class AppTest {
 
     /** Runs the item at the end of a path such as "Mail > Gmail" in the popup menu last shown. */
     fun tap(path: String) {
+        fun Menu.item(title: String) = (0 until size()).map(::getItem).first { it.title == title }
         val popup = ShadowPopupMenu.getLatestPopupMenu()
-        var menu: Menu = popup.menu
         val titles = path.split(" > ")
-        for (title in titles.dropLast(1)) menu = (0 until menu.size()).map(menu::getItem).first { it.title == title }.subMenu!!
-        val item = (0 until menu.size()).map(menu::getItem).first { it.title == titles.last() }
+        val item = titles.dropLast(1).fold(popup.menu) { menu, title -> menu.item(title).subMenu!! }.item(titles.last())
         popup.dismiss()
         (item as MenuItemImpl).invoke()
     }
