@@ -2,6 +2,7 @@ package com.example.ainchaclassified025411
 
 import android.content.ActivityNotFoundException
 import android.content.Intent
+import android.content.pm.ApplicationInfo
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Bundle
@@ -114,7 +115,7 @@ class MainActivity : AppCompatActivity() {
             loadsImagesAutomatically = true
             setNeedInitialFocus(false)
         }
-        WebView.setWebContentsDebuggingEnabled(true)
+        WebView.setWebContentsDebuggingEnabled(applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0)
 
         webView.webChromeClient = object : WebChromeClient() {
             override fun onShowFileChooser(
@@ -202,6 +203,7 @@ class MainActivity : AppCompatActivity() {
                 // Recreate a fresh WebView if crash happens
                 val parent = view.parent as? ViewGroup ?: findViewById<FrameLayout>(android.R.id.content)
                 parent.removeView(view)
+                view.destroy()
                 val newWv = WebView(this@MainActivity).apply { id = R.id.webView }
                 parent.addView(newWv, 2)
                 webView = newWv
@@ -448,6 +450,7 @@ class MainActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         watchdog.removeCallbacksAndMessages(null)
+        webView.destroy()
         super.onDestroy()
     }
 }

@@ -5,6 +5,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.annotation.Config
 
 class LaunchTest : AppTest() {
     @Test fun startsOnTheHomePageWithItsBarAndTabs() {
@@ -13,5 +14,10 @@ class LaunchTest : AppTest() {
         assertEquals(listOf("Home", "My", "Current", "Social"), (0 until tabs.size()).map { tabs.getItem(it).title.toString() })
         assertEquals("https://www.market-hub.example", web.lastLoadedUrl)
         assertTrue(webView.settings.javaScriptEnabled && webView.settings.domStorageEnabled)
+    }
+
+    @Config(shadows = [DebuggingWebView::class])
+    @Test fun aBuildThatIsNotDebuggableKeepsItsPagesClosedToRemoteDebugging() {
+        assertEquals(false, DebuggingWebView.debugging)
     }
 }
