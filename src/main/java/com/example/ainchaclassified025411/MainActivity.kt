@@ -125,8 +125,7 @@ class MainActivity : AppCompatActivity() {
                 filePathCallback?.onReceiveValue(null)
                 filePathCallback = callback
                 return try {
-                    val intent = params.createIntent()
-                    fileChooserLauncher.launch(intent); true
+                    fileChooserLauncher.launch(params.createIntent()); true
                 } catch (_: Exception) {
                     filePathCallback = null; false
                 }
@@ -140,7 +139,7 @@ class MainActivity : AppCompatActivity() {
         webView.webViewClient = object : WebViewClient() {
 
             // Hand non-http links to external apps (messenger, viber, mail, phone, intents)
-            override fun shouldOverrideUrlLoading(v: WebView?, request: WebResourceRequest?): Boolean {
+            override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
                 val url = request?.url?.toString() ?: return false
                 if (url.startsWith("http://") || url.startsWith("https://")) return false
 
@@ -303,8 +302,7 @@ class MainActivity : AppCompatActivity() {
 
     private fun openAppOrFallback(packageName: String, uri: String, fallbackUrl: String) {
         try {
-            val i = Intent(Intent.ACTION_VIEW, Uri.parse(uri)).apply { setPackage(packageName) }
-            startActivity(i)
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(uri)).apply { setPackage(packageName) })
         } catch (_: Exception) {
             try {
                 val launch = packageManager.getLaunchIntentForPackage(packageName)
@@ -321,7 +319,7 @@ class MainActivity : AppCompatActivity() {
     }
 
     private fun showOfflineOverlay(message: String) {
-        val root = findViewById<View>(android.R.id.content) as FrameLayout
+        val root = findViewById<FrameLayout>(android.R.id.content)
         if (root.findViewWithTag<View>("offlineOverlay") != null) return
         val overlay = FrameLayout(this).apply {
             tag = "offlineOverlay"
@@ -329,7 +327,7 @@ class MainActivity : AppCompatActivity() {
         }
         val container = FrameLayout(this).apply {
             setBackgroundColor(0xFFFFFFFF.toInt())
-            val pad = (24 * resources.displayMetrics.density).toInt()
+            val pad = 24.dp
             setPadding(pad, pad, pad, pad)
             elevation = 8f
         }
@@ -351,7 +349,7 @@ class MainActivity : AppCompatActivity() {
             addView(btn, FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT)
                 .apply { gravity = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL; bottomMargin = 24 })
         }
-        container.addView(inner, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, (200).dp))
+        container.addView(inner, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, 200.dp))
         overlay.addView(container, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT)
             .apply { gravity = Gravity.CENTER })
         root.addView(overlay, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
