@@ -105,6 +105,6 @@ public final class ActivityMainBinding implements ViewBinding {
         // Only reached when a lookup returned null; the thrown message carries the full resource
         // name of that view's id.
         String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        throw new NullPointerException("Missing required view with ID: " + missingId);
     }
 }

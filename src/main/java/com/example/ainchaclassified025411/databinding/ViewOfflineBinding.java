@@ -72,6 +72,6 @@ public final class ViewOfflineBinding implements ViewBinding {
         }
         // Only reached after a null lookup; the message carries that id's resource name.
         String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        throw new NullPointerException("Missing required view with ID: " + missingId);
     }
 }
